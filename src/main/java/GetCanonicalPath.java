@@ -44,7 +44,7 @@ public class GetCanonicalPath implements OiilQuery {
 
     public static void main(String[] args) {
         Vector v = new Vector();
-        v.add("c:/JK1.3.1_0");
+        v.add(new OiilActionInputElement("Path", "c:/JK1.3.1_0"));
         GetCanonicalPath gcp = new GetCanonicalPath();
         try {
             System.out.println(new StringBuffer("return value from the query:").append(gcp.performQuery(v)).toString());
