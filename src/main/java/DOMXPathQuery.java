@@ -99,6 +99,7 @@ public class DOMXPathQuery {
                 break;
             }
             case Node.TEXT_NODE:
+            case Node.CDATA_SECTION_NODE:
             {
                 String value;
                 value = node.getNodeValue();

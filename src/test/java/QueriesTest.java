@@ -58,9 +58,11 @@ class QueriesTest {
 	void getDBConnectFindsTheNamedSchema() throws Exception {
 		Path xml = Files.writeString(dir.resolve("iasschema.xml"), "<SchemaConfig>"
 			+ "<SchemaConfigData><BaseName>orasso</BaseName><DBConnect>host1:1521:sso</DBConnect></SchemaConfigData>"
+			+ "<SchemaConfigData><BaseName>dcm</BaseName><DBConnect><![CDATA[(HOST=db2)(PORT=1521)]]></DBConnect></SchemaConfigData>"
 			+ "<SchemaConfigData><BaseName>portal</BaseName><DBConnect>\n  host3:1521:portal\n</DBConnect></SchemaConfigData>"
 			+ "</SchemaConfig>");
 		assertEquals("host3:1521:portal", query(new GetDBConnectFromXMLFile(), "File", xml.toString(), "SchemaName", "portal"));
+		assertEquals("(HOST=db2)(PORT=1521)", query(new GetDBConnectFromXMLFile(), "File", xml.toString(), "SchemaName", "dcm"));
 		assertNull(query(new GetDBConnectFromXMLFile(), "File", xml.toString(), "SchemaName", "nobody"));
 		String missing = dir.resolve("missing.xml").toString();
 		OiilQueryException e = assertThrows(OiilQueryException.class,
