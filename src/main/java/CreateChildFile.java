@@ -15,7 +15,6 @@ public class CreateChildFile implements OiilQuery {
 public CreateChildFile() {
 }
 public Object performQuery(Vector inputs) throws OiilQueryException {
- 	inputs.elements();
  	String sourceFile = (String)this.retItem(inputs, "SourceFile");
  	String destPath = (String)this.retItem(inputs, "DestinationPath");
  	String destFile = (String)this.retItem(inputs, "DestinationFile");
@@ -61,7 +60,7 @@ public Object performQuery(Vector inputs) throws OiilQueryException {
  		if (!dstPath.exists()) {
  			dstPath.mkdirs();
  		}
- 		String childFile = new StringBuffer(String.valueOf(String.valueOf(dstPath))).append("/").append(destFile).toString();
+ 		String childFile = new StringBuffer(String.valueOf(dstPath)).append("/").append(destFile).toString();
  		PrintWriter out = new PrintWriter(new BufferedWriter(new FileWriter(childFile, false)), true);
  		for (int i=0;i<lines.size();i++) {
  			out.println(lines.elementAt(i));

@@ -11,7 +11,6 @@ public class GetCanonicalPath implements OiilQuery {
     }
 
     public Object performQuery(Vector inputs) throws OiilQueryException {
-        inputs.elements();
         String filePath = (String)this.retItem(inputs, "Path");
         String canonicalFilePath = null;
 
