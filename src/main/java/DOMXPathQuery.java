@@ -22,13 +22,13 @@ public class DOMXPathQuery {
     private boolean foundDBConnect = false;
 
     private String getURIFromFile(String file) {
-    		return (new String(new StringBuffer("file:").append(file).toString()));
+    		return new StringBuffer("file:").append(file).toString();
     }
     public DOMXPathQuery(String uri, String schemaName) {
         URIfile = getURIFromFile(uri);
         matchElement = schemaName;
         // hardcoded : as its a specific case when we query for the DB Connect String
-        elementPath = new String("/SchemaConfig/SchemaConfigData/BaseName");
+        elementPath = "/SchemaConfig/SchemaConfigData/BaseName";
         result = null;
         parsedElements = new Vector();
         pathTokenizer = new StringTokenizer(elementPath, "/");
@@ -129,7 +129,7 @@ public class DOMXPathQuery {
 		DOMParser parser = new DOMParser();
 		try {
 			parser.parse(URIfile);
-			queryNode ((Node) parser.getDocument ());
+			queryNode (parser.getDocument ());
 		} catch (Exception e) {
 		 System.out.println(new StringBuffer("Error in parsing: ").append(e.getMessage()).toString());
 		}

@@ -29,8 +29,8 @@ public class GetDBConnectFromXMLFile implements OiilQuery {
 		String variables [] = new String[1];
 		String values [] = new String[1];
 		variables[0] = "%1%";
-		values[0] = new String(fileName);
-		String exName = new String("FileNotFoundException");
+		values[0] = fileName;
+		String exName = "FileNotFoundException";
 		String errString = OiJarResourceLoader.getString("FileNotFoundException_desc");
 		String exString = OiixInstantiateString.processString(errString,variables,values);
 		throw new OiilQueryException(exName,exString);
@@ -38,8 +38,8 @@ public class GetDBConnectFromXMLFile implements OiilQuery {
 		String variables [] = new String[1];
 		String values [] = new String[1];
 		variables[0] = "%1%";
-		values[0] = new String(fileName);
-		String exName = new String("IOException");
+		values[0] = fileName;
+		String exName = "IOException";
 		String errString = OiJarResourceLoader.getString("IOException_desc");
 		String exString = OiixInstantiateString.processString(errString,variables,values);
 		throw new OiilQueryException(exName,exString);
@@ -51,7 +51,7 @@ public class GetDBConnectFromXMLFile implements OiilQuery {
     {
 	int pos = OiixVectorOps.vectIndexOf(inputs,param);
 	if( pos == -1 )
-	    return (Object)null;
+	    return null;
 
 	OiilActionInputElement aie;
 	aie = (OiilActionInputElement)inputs.elementAt(pos);
